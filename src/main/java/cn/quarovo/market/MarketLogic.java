@@ -192,17 +192,15 @@ public class MarketLogic {
 			break;
 		}
 
-		payDataUp(payResult + "");
+		payDataUp(pointid, payResult + "");
 
 	}
 
-	private void payDataUp(String payResult) {
+	private void payDataUp(String pointid, String payResult) {
 
 		JSONObject PayData = new JSONObject();
 		try {
 			PayData.put("payResult", payResult);
-			// This takes the field, not payCallback's argument. On the early-failure path from
-			// marketLogic it still holds the previous id.
 			PayData.put("pointInfo", pointid);
 			PayData.put("price", mMoney);
 			PayData.put("payUse", sdkName);

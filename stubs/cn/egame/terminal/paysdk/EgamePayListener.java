@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the result listener of China Telecom's billing SDK (see EgamePay).
+ */
+package cn.egame.terminal.paysdk;
+
+import java.util.Map;
+
+public interface EgamePayListener {
+	void paySuccess(Map<String, String> params);
+
+	void payFailed(Map<String, String> params, int errorCode);
+
+	void payCancel(Map<String, String> params);
+}
