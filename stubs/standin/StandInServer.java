@@ -7,8 +7,8 @@
  * - config-server.example:9003 (switch config): the config kept in stubs/switchconfig.json with
  *   the current server time;
  * - the three IP lookups: the province and city of the asking address, from stubs/iptable.txt;
- * - data.example, analytics.example and kooc.example: prints each record it receives and keeps it
- *   for the tests.
+ * - data.example, analytics.example and kooc.example: takes each record.
+ * It prints each order and record it takes and keeps them for the tests.
  */
 package standin;
 
@@ -113,7 +113,6 @@ public class StandInServer {
 		}
 		if (host.equals("data.example") || host.equals("analytics.example") || host.equals("kooc.example")) {
 			keep(host, path, fields);
-			System.out.println("[stand-in] " + host + path + " " + fields);
 			return "ok";
 		}
 		return ipLookup(host, path, address);
@@ -121,6 +120,7 @@ public class StandInServer {
 
 	private static synchronized void keep(String host, String path, Map<String, String> fields) {
 		records.add(new Record(host, path, fields));
+		System.out.println("[stand-in] " + host + path + " " + fields);
 	}
 
 	private static String signedOrder(Map<String, String> fields) throws Exception {

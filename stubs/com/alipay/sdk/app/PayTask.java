@@ -18,13 +18,14 @@ public class PayTask {
 	/** Blocks like the real SDK; call it off the main thread. */
 	public String pay(String orderInfo) {
 		lastOrder = orderInfo;
+		String result = "resultStatus={6001};memo={未支付};result={}";
 		if (!orderInfo.contains("&sign=\"") || !orderInfo.contains("sign_type=\"RSA\"")) {
-			return "resultStatus={4000};memo={订单信息错误};result={}";
+			result = "resultStatus={4000};memo={订单信息错误};result={}";
+		} else if (answer != null) {
+			result = answer;
 		}
-		if (answer != null) {
-			return answer;
-		}
-		return "resultStatus={6001};memo={未支付};result={}";
+		System.out.println("[stand-in] Alipay PayTask: " + result);
+		return result;
 	}
 
 	/** For tests only: the raw answer of later payments; null for the unpaid one. */

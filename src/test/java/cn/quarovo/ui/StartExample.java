@@ -1,12 +1,26 @@
 package cn.quarovo.ui;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.quarovo.framework.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import lorvirex.utils.LorviRexUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start: launches the game with the SIM -Dsim=MCC+MNC and buys each of
- * -Dpoints=id,id,... printing what the player was shown. Asserts nothing.
+ * -Dpoints=id,id,... printing what the player was shown; where the Alipay dialog opens, it prints
+ * the dialog and presses its button. -Dspent=yuan is what the player has already spent today and
+ * this month. Asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -16,8 +30,21 @@ public class StartExample {
 		String sim = System.getProperty("sim", "46000");
 		GameHost.launch(sim);
 		System.out.println("[game] started with SIM " + sim);
+		String spent = System.getProperty("spent");
+		if (spent != null) {
+			String[] today = new SimpleDateFormat("MM-dd").format(new Date()).split("-");
+			LorviRexUtils.save2Local(RuntimeEnvironment.getApplication(), "koogamepaylimit.cfg", "{\"month\":\""
+					+ today[0] + "\",\"date\":\"" + today[1] + "\",\"alldaypay\":" + spent + ",\"allmonthpay\":" + spent + "}");
+		}
 		for (String point : System.getProperty("points", "4003").split(",")) {
-			String shown = GameHost.buy(point.trim(), 5000);
+			String shown = GameHost.buy(point.trim(), 3000);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (shown == null && dialog != null && dialog.isShowing()) {
+				System.out.println("[game] Alipay dialog: "
+						+ ((TextView) dialog.findViewById(R.id.koopay_content_gamename)).getText() + " / "
+						+ ((TextView) dialog.findViewById(R.id.koopay_content_payinfo)).getText() + " [确认支付]");
+				shown = GameHost.shownAfter(() -> dialog.findViewById(R.id.koopay_sure_btn).performClick(), 10000);
+			}
 			System.out.println("[game] " + point.trim() + " -> " + (shown == null ? "(no answer)" : shown));
 		}
 		GameHost.waitFor(() -> false, 1000);
