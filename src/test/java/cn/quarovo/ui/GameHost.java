@@ -10,8 +10,12 @@ import android.telephony.TelephonyManager;
 
 import cn.quarovo.market.MarketLogic;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import lorvirex.utils.LorviRexUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +42,13 @@ public final class GameHost {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> activity = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
 		return (ActivityController<KooUiActivity>) (Object) Robolectric.buildActivity(activity, launch).setup();
+	}
+
+	/** Sets what the player has spent today and this month, in yuan, as the pay limits keep it. */
+	public static void spent(String yuan) {
+		String[] today = new SimpleDateFormat("MM-dd").format(new Date()).split("-");
+		LorviRexUtils.save2Local(RuntimeEnvironment.getApplication(), "koogamepaylimit.cfg", "{\"month\":\""
+				+ today[0] + "\",\"date\":\"" + today[1] + "\",\"alldaypay\":" + yuan + ",\"allmonthpay\":" + yuan + "}");
 	}
 
 	/** Runs the main looper's work until condition holds; false if it doesn't within millis. */

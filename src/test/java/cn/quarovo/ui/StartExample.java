@@ -5,15 +5,9 @@ import android.widget.TextView;
 
 import com.quarovo.framework.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
-import lorvirex.utils.LorviRexUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,9 +26,7 @@ public class StartExample {
 		System.out.println("[game] started with SIM " + sim);
 		String spent = System.getProperty("spent");
 		if (spent != null) {
-			String[] today = new SimpleDateFormat("MM-dd").format(new Date()).split("-");
-			LorviRexUtils.save2Local(RuntimeEnvironment.getApplication(), "koogamepaylimit.cfg", "{\"month\":\""
-					+ today[0] + "\",\"date\":\"" + today[1] + "\",\"alldaypay\":" + spent + ",\"allmonthpay\":" + spent + "}");
+			GameHost.spent(spent);
 		}
 		for (String point : System.getProperty("points", "4003").split(",")) {
 			String shown = GameHost.buy(point.trim(), 3000);

@@ -16,11 +16,7 @@ import cn.quarovo.ui.GameHost;
 import com.alipay.sdk.app.PayTask;
 import com.quarovo.framework.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
-
-import lorvirex.utils.LorviRexUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +60,7 @@ public class AliPayTest {
 
 	@Test
 	public void alipayAnswersAreDecoded() {
-		overTheLimits();
+		GameHost.spent("500");
 		String[][] answers = { { "resultStatus={8000};memo={};result={}", "支付成功" },
 				{ "resultStatus={4000};memo={订单信息错误};result={}", "支付失败" },
 				{ "unreadable", "支付异常！请稍后再试" } };
@@ -76,19 +72,13 @@ public class AliPayTest {
 
 	@Test
 	public void closingTheDialogOrNoNetworkFails() {
-		overTheLimits();
+		GameHost.spent("500");
 		Dialog dialog = askAlipay("4003");
 		assertEquals("支付失败", GameHost.shownAfter(dialog::dismiss, 5000));
 
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		assertEquals("支付失败，网络未连接", GameHost.buy("4003", 5000));
-	}
-
-	private static void overTheLimits() {
-		String[] today = new SimpleDateFormat("MM-dd").format(new Date()).split("-");
-		LorviRexUtils.save2Local(RuntimeEnvironment.getApplication(), "koogamepaylimit.cfg",
-				"{\"month\":\"" + today[0] + "\",\"date\":\"" + today[1] + "\",\"alldaypay\":500,\"allmonthpay\":500}");
 	}
 
 	private static Dialog askAlipay(String pointid) {
