@@ -138,7 +138,7 @@ public class KooPaySelect {
 				}
 				city = p + c;
 
-			} catch (JSONException e) {
+			} catch (JSONException | StringIndexOutOfBoundsException e) {
 				Log.e(TAG, "126 error ");
 				city = "";
 			}

@@ -43,10 +43,17 @@ public class KooPaySelectTest {
 	@Test
 	public void cachedCityWhenNoLookupAnswers() throws Exception {
 		LorviRexUtils.save2Local(app, "koogamepayselect.cfg", "广东:深圳");
-		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		KooConfig.channel = "10001";
 		KooConfig.configMMPriority = new JSONObject("{\"all\":[\"深圳\"]}");
-		KooPaySelect select = new KooPaySelect(app);
-		assertTrue(GameHost.waitFor(select::useMM, 5000));
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			KooPaySelect select = new KooPaySelect(app);
+			assertTrue(GameHost.waitFor(select::useMM, 5000));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		assertTrue("offline", GameHost.waitFor(new KooPaySelect(app)::useMM, 5000));
 	}
 }
