@@ -46,8 +46,8 @@ public class KooConfig {
 		if (!KooSysInfo.isConnectingToInternet(mContext)) {
 			parseConfig(LorviRexUtils.getLocalData(mContext, filename));
 		} else {
-			String strIPAdress = "http://config-server.example:9003/KooSwitchConfigCheck/SwitchConfig";
-			final String path = strIPAdress + "?version="
+			String configUrl = "http://config-server.example:9003/KooSwitchConfigCheck/SwitchConfig";
+			final String path = configUrl + "?version="
 					+ KooSysInfo.GetVersion(mContext) + "&gameId="
 					+ KooSysInfo.GetGameID(mContext, "GAME_ID") + "&channelId="
 					+ channel;

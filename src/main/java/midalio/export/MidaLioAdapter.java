@@ -10,21 +10,21 @@ public class MidaLioAdapter extends Module {
 
     private static final String TAG = MidaLioAdapter.class.getSimpleName();
 
-    private static MidaLioAdapter mTgaAdapter = null;
+    private static MidaLioAdapter mMidaLioAdapter = null;
 
     /**
      * Lazily creates one shared instance; the second null check under the lock stops two racing
      * threads from both constructing it.
      */
     public static MidaLioAdapter SharedMidaLioAdapter(){
-        if (mTgaAdapter == null) {
+        if (mMidaLioAdapter == null) {
             synchronized (MidaLioAdapter.class) {
-                if (mTgaAdapter == null) {
-                    mTgaAdapter = new MidaLioAdapter();
+                if (mMidaLioAdapter == null) {
+                    mMidaLioAdapter = new MidaLioAdapter();
                 }
             }
         }
-        return mTgaAdapter;
+        return mMidaLioAdapter;
     }
 
     /**

@@ -69,8 +69,8 @@ public class MarketLogic {
 			payBase.Start(activity, InfoArgs.ydInfoArgs, callback);
 		}
 		// The Alipay adapter is started for every operator because pay() may switch to it.
-		ali_paybBase = new AliPayAdapter();
-		ali_paybBase.Start(activity, InfoArgs.aliInfoArgs, callback);
+		aliPayBase = new AliPayAdapter();
+		aliPayBase.Start(activity, InfoArgs.aliInfoArgs, callback);
 	}
 
 	private void koodataUP() {
@@ -129,7 +129,7 @@ public class MarketLogic {
 	};
 	
 	PayBase payBase = null;
-	PayBase ali_paybBase = null;
+	PayBase aliPayBase = null;
 	LorviRexAdapter extendAdapter = null;
 	private String mMoney = "0";
 	private String mMNO;
@@ -148,7 +148,7 @@ public class MarketLogic {
 			pointid = point;
 		}
 		if (extendAdapter.isExceed2Alipay()) {
-			ali_paybBase.Pay(pointid);
+			aliPayBase.Pay(pointid);
 		} else {
 			if (payBase != null) {
 				payBase.Pay(pointid);

@@ -36,7 +36,7 @@ public class MarketLogicTest {
 		for (String[] sim : cases) {
 			GameHost.launch(sim[0]);
 			assertEquals(sim[0], sim[1], MarketLogic.getInstance().payBase.getClass().getSimpleName());
-			assertTrue(MarketLogic.getInstance().ali_paybBase instanceof AliPayAdapter);
+			assertTrue(MarketLogic.getInstance().aliPayBase instanceof AliPayAdapter);
 		}
 	}
 
