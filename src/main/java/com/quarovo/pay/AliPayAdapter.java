@@ -30,28 +30,28 @@ public class AliPayAdapter extends PayBase {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (AliPayAdapter.this.aliPayDlg != null) {
-                AliPayAdapter.this.aliPayDlg.close();
+            if (aliPayDlg != null) {
+                aliPayDlg.close();
             }
             Bundle data = msg.getData();
             int result = data.getInt("result");
             String str = data.getString("str");
-            AliPayAdapter.this.mPayCallBack.HandlePayResult(AliPayAdapter.this.sdkName, AliPayAdapter.this.infoArgs.money, result, str);
+            mPayCallBack.HandlePayResult(sdkName, infoArgs.money, result, str);
         }
     };
     private boolean payFlag = false;
     private KooHttpAsyn.HttpListener httpListener = new KooHttpAsyn.HttpListener() {
         @Override
         public void onSucess(String url, String result) {
-            boolean flag = AliPayAdapter.this.ali_Pay(result);
+            boolean flag = ali_Pay(result);
             if (!flag) {
-                AliPayAdapter.this.aliPayCallback(0, "系统繁忙！请稍后再试");
+                aliPayCallback(0, "系统繁忙！请稍后再试");
             }
         }
 
         @Override
         public void onFailed(String url, int httpCode, String type) {
-            AliPayAdapter.this.aliPayCallback(0, "支付失败");
+            aliPayCallback(0, "支付失败");
         }
     };
     private boolean mbPaying = false;
@@ -61,8 +61,8 @@ public class AliPayAdapter extends PayBase {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 8:
-                    AliPayAdapter.this.decodeResult((String) msg.obj);
+                case ALIPAY_RESULT:
+                    decodeResult((String) msg.obj);
                     return;
                 default:
                     return;
@@ -76,69 +76,68 @@ public class AliPayAdapter extends PayBase {
     }
 
     private void aliPayCallback(int statusCode, String result) {
-        if (this.payFlag) {
-            this.payFlag = false;
+        if (payFlag) {
+            payFlag = false;
             Message msg = new Message();
             Bundle b = new Bundle();
             b.putInt("result", statusCode);
             b.putString("str", result);
             msg.setData(b);
-            this.handler.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 
     @Override
     public Boolean Pay(String pointid) {
-        this.payFlag = true;
-        PayInfoArgs payInfoArgs = this.mPayArgsMap.get(pointid);
-        this.infoArgs = (AliPayInfoArgs) payInfoArgs;
-        if (this.infoArgs == null) {
+        payFlag = true;
+        infoArgs = (AliPayInfoArgs) mPayArgsMap.get(pointid);
+        if (infoArgs == null) {
             Log.e(TAG, " can't find PayInfoArgs by id :" + pointid);
-        } else if (!KooSysInfo.isConnectingToInternet(this.mContext)) {
+        } else if (!KooSysInfo.isConnectingToInternet(mContext)) {
             aliPayCallback(0, "支付失败，网络未连接");
         } else {
             AliPayDlg.SelectListener selectListener = new AliPayDlg.SelectListener() {
                 @Override
                 public void selectYes() {
-                    KooHttpAsyn http = new KooHttpAsyn("http://pay.example/payback/servlet/RSATrade", "POST", AliPayAdapter.this.httpListener);
+                    KooHttpAsyn http = new KooHttpAsyn(mPayUrl, "POST", httpListener);
                     List<NameValuePair> params = new ArrayList<>();
-                    params.add(new BasicNameValuePair("subject", AliPayAdapter.this.infoArgs.productName));
-                    params.add(new BasicNameValuePair("body", AliPayAdapter.this.getBody(AliPayAdapter.this.infoArgs.pointid)));
-                    params.add(new BasicNameValuePair("total_fee", AliPayAdapter.this.infoArgs.money));
+                    params.add(new BasicNameValuePair("subject", infoArgs.productName));
+                    params.add(new BasicNameValuePair("body", getBody(infoArgs.pointid)));
+                    params.add(new BasicNameValuePair("total_fee", infoArgs.money));
                     try {
                         http.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
                     } catch (Exception e) {
-                        AliPayAdapter.this.aliPayCallback(0, "支付失败");
+                        aliPayCallback(0, "支付失败");
                     }
                     http.start();
                 }
 
                 @Override
                 public void cancel() {
-                    AliPayAdapter.this.aliPayCallback(0, "支付失败");
+                    aliPayCallback(0, "支付失败");
                 }
             };
-            this.aliPayDlg = new AliPayDlg(this.mContext, selectListener, this.infoArgs);
-            this.aliPayDlg.show();
+            aliPayDlg = new AliPayDlg(mContext, selectListener, infoArgs);
+            aliPayDlg.show();
         }
         return true;
     }
 
     private boolean ali_Pay(final String orderInfo) {
-        if (this.mbPaying) {
+        if (mbPaying) {
             return false;
         }
-        this.mbPaying = true;
+        mbPaying = true;
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                PayTask alipay = new PayTask((Activity) AliPayAdapter.this.mContext);
+                PayTask alipay = new PayTask((Activity) mContext);
                 String result = alipay.pay(orderInfo);
-                AliPayAdapter.this.mbPaying = false;
-                Message msg = AliPayAdapter.this.mHandler.obtainMessage();
-                msg.what = 8;
+                mbPaying = false;
+                Message msg = mHandler.obtainMessage();
+                msg.what = ALIPAY_RESULT;
                 msg.obj = result;
-                AliPayAdapter.this.mHandler.sendMessage(msg);
+                mHandler.sendMessage(msg);
             }
         };
         Thread payThread = new Thread(payRunnable);
@@ -168,14 +167,14 @@ public class AliPayAdapter extends PayBase {
     }
 
     private String getBody(String pointID) {
-        String gameVersion = KooSysInfo.GetVersion(this.mContext);
+        String gameVersion = KooSysInfo.GetVersion(mContext);
         if (gameVersion != null && gameVersion.contains("v")) {
             gameVersion = gameVersion.replaceAll("v", "");
         }
         if (gameVersion != null && gameVersion.length() > 5) {
             gameVersion = gameVersion.replaceFirst("\\.", "");
         }
-        String body = ":" + KooSysInfo.GetGameID(this.mContext, "GAME_ID") + ",1," + KooSysInfo.GetChannelID(this.mContext, "TD_CHANNEL_ID") + ",," + KooSysInfo.getIMEI(this.mContext) + "," + gameVersion.replaceAll("\\.", "0") + "," + pointID + ",:";
+        String body = ":" + KooSysInfo.GetGameID(mContext, "GAME_ID") + ",1," + KooSysInfo.GetChannelID(mContext, "TD_CHANNEL_ID") + ",," + KooSysInfo.getIMEI(mContext) + "," + gameVersion.replaceAll("\\.", "0") + "," + pointID + ",:";
         return body;
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,51 +23,51 @@ public class AliPayDlg {
     private Dialog mDlg = null;
 
     public AliPayDlg(Context context, SelectListener listener, AliPayAdapter.AliPayInfoArgs infoArgs) {
-        this.mContext = context;
-        this.mListener = listener;
-        this.mDlg = new Dialog(this.mContext, R.style.pay_dlg);
-        this.mInfoArgs = infoArgs;
+        mContext = context;
+        mListener = listener;
+        mDlg = new Dialog(mContext, R.style.pay_dlg);
+        mInfoArgs = infoArgs;
         initViews();
     }
 
     public void show() {
-        this.mDlg.show();
+        mDlg.show();
     }
 
     public void close() {
-        if (this.mDlg.isShowing()) {
-            this.mDlg.dismiss();
+        if (mDlg.isShowing()) {
+            mDlg.dismiss();
         }
     }
 
     private void initViews() {
-        LayoutInflater inflater = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View root = inflater.inflate(R.layout.koopay_dlg, null);
-        this.gameName = (TextView) root.findViewById(R.id.koopay_content_gamename);
-        this.gameName.setText(KooSysInfo.GetGameName(this.mContext, "GAME_NAME"));
-        this.payInfo = (TextView) root.findViewById(R.id.koopay_content_payinfo);
-        this.payInfo.setText("购买" + this.mInfoArgs.productName + " " + this.mInfoArgs.money + "元");
-        this.sureButton = (Button) root.findViewById(R.id.koopay_sure_btn);
-        this.sureButton.setOnClickListener(new View.OnClickListener() {
+        gameName = root.findViewById(R.id.koopay_content_gamename);
+        gameName.setText(KooSysInfo.GetGameName(mContext, "GAME_NAME"));
+        payInfo = root.findViewById(R.id.koopay_content_payinfo);
+        payInfo.setText("购买" + mInfoArgs.productName + " " + mInfoArgs.money + "元");
+        sureButton = root.findViewById(R.id.koopay_sure_btn);
+        sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AliPayDlg.this.sureButton.setBackgroundResource(R.drawable.koopay_sure_run);
-                AliPayDlg.this.setEnableBtns(false);
-                AliPayDlg.this.mListener.selectYes();
+                sureButton.setBackgroundResource(R.drawable.koopay_sure_run);
+                setEnableBtns(false);
+                mListener.selectYes();
             }
         });
-        this.mDlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mDlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                AliPayDlg.this.mListener.cancel();
+                mListener.cancel();
             }
         });
-        this.mDlg.requestWindowFeature(1);
-        this.mDlg.setContentView(root);
+        mDlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDlg.setContentView(root);
     }
 
     public void setEnableBtns(boolean enable) {
-        this.sureButton.setClickable(enable);
+        sureButton.setClickable(enable);
     }
 
     public interface SelectListener {
