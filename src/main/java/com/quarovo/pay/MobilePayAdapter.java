@@ -25,8 +25,7 @@ public class MobilePayAdapter extends PayBase {
 
 	@Override
 	public Boolean Pay(String pointid) {
-		PayInfoArgs payInfoArgs = mPayArgsMap.get(pointid);
-		infoArgs = (MobilePayInfoArgs) payInfoArgs;
+		infoArgs = (MobilePayInfoArgs) mPayArgsMap.get(pointid);
 		if (infoArgs != null) {
 			GameInterface.doBilling(mContext, useSdkUi, infoArgs.repeatable,
 					infoArgs.payCode, null, mPayCallback);

@@ -22,8 +22,7 @@ public class TelecomPayAdapter extends PayBase {
 
 	@Override
 	public Boolean Pay(String pointid) {
-		PayInfoArgs payInfoArgs = mPayArgsMap.get(pointid);
-		infoArgs = (TelecomPayInfoArgs) payInfoArgs;
+		infoArgs = (TelecomPayInfoArgs) mPayArgsMap.get(pointid);
 		if (infoArgs != null) {
 			final Map<String, String> paycode = new HashMap<String, String>();
 			paycode.put("toolsAlias", infoArgs.payId);

@@ -16,8 +16,7 @@ public class UnicomPayAdapter extends PayBase {
 
 	@Override
 	public Boolean Pay(String pointid) {
-		PayInfoArgs payInfoArgs = mPayArgsMap.get(pointid);
-		infoArgs = (UnicomPayInfoArgs) payInfoArgs;
+		infoArgs = (UnicomPayInfoArgs) mPayArgsMap.get(pointid);
 		if (infoArgs != null) {
 			Utils.getInstances().pay(mContext, infoArgs.payCode, mPayResultListener);
 		} else {
