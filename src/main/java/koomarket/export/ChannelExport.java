@@ -15,7 +15,6 @@ public class ChannelExport {
 	private static ChannelExport mChannelExport = null;
 
 	private final Map<String, Module> mModules = new LinkedHashMap<String, Module>();
-	private Context mContext;
 
 	public static synchronized ChannelExport SharedChannelExport() {
 		if (mChannelExport == null) {
@@ -25,11 +24,9 @@ public class ChannelExport {
 	}
 
 	/**
-	 * Keeps the context; the given modules, if any, are registered beside those that registered
-	 * themselves.
+	 * The given modules, if any, are registered beside those that registered themselves.
 	 */
 	public void Start(Context context, Module[] modules) {
-		mContext = context;
 		if (modules != null) {
 			for (Module module : modules) {
 				RegisterModule(module.GetModuleName(), module);
@@ -68,6 +65,5 @@ public class ChannelExport {
 	}
 
 	public void onDestroy() {
-		mContext = null;
 	}
 }

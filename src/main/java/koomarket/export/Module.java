@@ -9,10 +9,7 @@ import android.content.Context;
  */
 public abstract class Module {
 
-	protected Context mContext;
-
 	public Module(Context context, String moduleName) {
-		mContext = context;
 		ChannelExport.SharedChannelExport().RegisterModule(moduleName, this);
 	}
 
